@@ -1,0 +1,5 @@
+package androidextensions
+
+@Target(AnnotationTarget.TYPE)
+@Retention(AnnotationRetention.BINARY)
+annotation class TypeUseMarker

@@ -1,0 +1,6 @@
+package app.hierarchy
+
+/**
+ * Member-free marker beside MarkerLeaf, inheriting only from MarkerRoot.
+ */
+interface MarkerGroup : MarkerRoot

@@ -1,0 +1,6 @@
+package app.hierarchy
+
+/**
+ * Member-free marker that inherits only from MarkerRoot.
+ */
+interface MarkerLeaf : MarkerRoot

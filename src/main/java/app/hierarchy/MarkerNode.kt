@@ -1,0 +1,6 @@
+package app.hierarchy
+
+/**
+ * Member-free marker reaching MarkerRoot through MarkerGroup.
+ */
+interface MarkerNode : MarkerGroup
