@@ -1,21 +1,21 @@
 package app.markdown
 
-import io.noties.markwon.a_2
-import io.noties.markwon.c_2
-import io.noties.markwon.g
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.LinkResolver
+import io.noties.markwon.MarkwonConfiguration
 
 class LinkResolverPlugin(
-    private val linkResolver: c_2
-) : a_2() {
+    private val linkResolver: LinkResolver
+) : AbstractMarkwonPlugin() {
 
-    override fun g(builder: g.b_2) {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         // Registers the same resolver instance given at construction each time the builder is
         // configured.
-        builder.l(linkResolver)
+        builder.linkResolver(linkResolver)
     }
 
     companion object Factory {
-        fun create(linkResolver: c_2): LinkResolverPlugin {
+        fun create(linkResolver: LinkResolver): LinkResolverPlugin {
             return LinkResolverPlugin(linkResolver)
         }
     }

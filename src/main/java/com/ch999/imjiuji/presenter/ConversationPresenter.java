@@ -14,8 +14,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import userinfo.UserInfoManager;
 
 /**
@@ -46,10 +46,9 @@ public class ConversationPresenter {
     public void loadHistoryConversations() {
         helper.getHistoryConversations(new ResultCallback<List<IMMyConversation>>(context, new RequestListener()) {
             @Override
-            public void onSucc(@NonNull Object data, @Nullable String response, @Nullable String traceId, int what) {
+            public void onSucc(@NonNull List<IMMyConversation> data, @Nullable String response, @Nullable String traceId, int what) {
                 Logger.log(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:"+response);
-                // onSucc hands back Object, so this cast relies on the data matching the List type
-                // given to ResultCallback.
+                // data arrives as the List type given to ResultCallback.
                 view.showHistory((List<IMMyConversation>) data);
 
             }
@@ -69,7 +68,7 @@ public class ConversationPresenter {
     public void loadUserInfo(String from,String imAuthorization){
         helper.getUserInfoByUsername(context,from,imAuthorization, new ResultCallback<IMUserInfo>(context,new RequestListener()) {
             @Override
-            public void onSucc(@NonNull Object data, @Nullable String response, @Nullable String traceId, int what) {
+            public void onSucc(@NonNull IMUserInfo data, @Nullable String response, @Nullable String traceId, int what) {
                 Logger.log(IMHelper.IMOA_LOG_TAG,"getUserInfoByUsernameSucc:"+response);
                 // The view is updated before the info is cached, so the cache step runs only if
                 // showUserInfo returns normally.

@@ -2,7 +2,7 @@ package com.ch999.topic.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.Utils
 import com.ch999.jiujibase.data.BaseObserverData
 import com.ch999.jiujibase.util.ResultCallback
 import com.ch999.topic.model.ShopLocationInfoBean
@@ -27,7 +27,7 @@ class TopicViewModel : ViewModel() {
      * 获取门店位置信息
      */
     fun loadShopLocation(storeId: String, xtenant: String?) {
-        mDataControl.getShopLocation(storeId, xtenant, object : ResultCallback<ShopLocationInfoBean?>(a_2.P()) {
+        mDataControl.getShopLocation(storeId, xtenant, object : ResultCallback<ShopLocationInfoBean?>(Utils.getApp()) {
             override fun onSucc(model: ShopLocationInfoBean?, time: String?, ip: String?, userid: Int) {
                 // A successful response with no body is still reported as a failure, so observers
                 // never get success data that is null.

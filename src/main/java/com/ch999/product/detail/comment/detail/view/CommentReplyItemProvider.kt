@@ -33,7 +33,7 @@ class CommentReplyItemProvider : ViewBindingItemProvider<ProductDetailCommentDet
         // A null reviewImage leaves files null, not an empty list.
         commentBean.files = item.reviewImage?.map {
             val filesBean = FilesBean()
-            commentBean.id = it.id
+            filesBean.id = it.id
             filesBean.image = it.image
             filesBean.video = it.video
             filesBean.type = it.type

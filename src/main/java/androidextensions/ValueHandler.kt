@@ -1,0 +1,3 @@
+package androidextensions
+
+interface ValueHandler<T>

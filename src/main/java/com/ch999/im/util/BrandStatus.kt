@@ -1,0 +1,5 @@
+package com.ch999.im.util
+
+interface BrandStatus {
+    val isJiuji: Boolean
+}

@@ -1,0 +1,54 @@
+package com.ch999.jiujibase.util
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.ch999.lib.jiujihttp.response.GenericResponse
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import com.scorpio.baselib.http.callback.RequestListener
+import http.ParamTypeResolver
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * Reads the app's envelope and hands its data, as T, to [onSucc], or the failure to [onError];
+ * both on the main thread.
+ */
+abstract class ResultCallback<T>(
+    val context: Context,
+    val listener: RequestListener = RequestListener(),
+) : Callback {
+
+    abstract fun onSucc(data: T, response: String?, traceId: String?, what: Int)
+
+    abstract fun onError(call: Call, e: Exception, what: Int)
+
+    override fun onFailure(call: Call, e: IOException) {
+        post { onError(call, e, 0) }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val what = response.code()
+        try {
+            val body = response.body()!!.string()
+            if (!response.isSuccessful) throw IOException("HTTP $what")
+            val envelope = Gson().fromJson<GenericResponse<JsonElement>>(
+                body,
+                object : TypeToken<GenericResponse<JsonElement>>() {}.type,
+            )
+            if (envelope.code != 0) throw IOException(envelope.msg)
+            val data = Gson().fromJson<T>(envelope.data, ParamTypeResolver().resolveClass(javaClass))
+            post { onSucc(data, body, response.header("traceId"), what) }
+        } catch (e: Exception) {
+            post { onError(call, e, what) }
+        }
+    }
+
+    private fun post(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(action)
+    }
+}

@@ -1,0 +1,3 @@
+package com.torvinor.bauhinia.db.model
+
+class Conversation

@@ -1,0 +1,3 @@
+package exception
+
+class ResolveException(message: String) : Exception(message)

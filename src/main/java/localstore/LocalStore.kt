@@ -1,0 +1,22 @@
+package localstore
+
+import android.content.Context
+import app.cache.StringCacheStore
+import com.blankj.utilcode.util.Utils
+import k3.StringConverter
+import o3.StringCache
+
+/** The app's local store: values kept as JSON in its shared preferences. */
+val localStore: StringCacheStore
+    get() = StringCacheStore(
+        StringCache(Utils.getApp().getSharedPreferences("local_store", Context.MODE_PRIVATE)),
+        StringConverter(),
+    )
+
+@Suppress("UNCHECKED_CAST")
+fun getLocalMapData(key: String): MutableMap<String, Any?>? =
+    localStore.read(key, HashMap::class.java) as MutableMap<String, Any?>?
+
+fun saveLocalMapData(key: String, map: Map<String, Any?>) {
+    localStore.write(key, map)
+}

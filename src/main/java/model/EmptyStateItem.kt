@@ -1,0 +1,3 @@
+package model
+
+data class EmptyStateItem(val desc: String?)

@@ -1,0 +1,7 @@
+package param
+
+import java.lang.reflect.Type
+
+interface TypeParam {
+    val type: Type?
+}

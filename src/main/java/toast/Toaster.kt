@@ -1,0 +1,5 @@
+package toast
+
+fun interface Toaster {
+    fun show(sequence: CharSequence?)
+}

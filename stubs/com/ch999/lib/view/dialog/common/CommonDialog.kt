@@ -1,0 +1,15 @@
+// Stand-in for the maker's view library: a dialog showing a DialogUIConfig's layout, title and size.
+package com.ch999.lib.view.dialog.common
+
+import android.app.Dialog
+import android.content.Context
+import com.ch999.lib.view.dialog.uiconfigurable.DialogUIConfig
+
+class CommonDialog(context: Context, config: DialogUIConfig) : Dialog(context) {
+    init {
+        setContentView(config.layoutRes)
+        setTitle(config.title)
+        window?.setLayout(config.width, config.height)
+        config.bindDialog(this)
+    }
+}
