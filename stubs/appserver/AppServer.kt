@@ -1,50 +1,38 @@
-// Stand-in for the app's server, for the tests and the example: answers the store location, the
-// history conversations and a user's info from data.json, in the app's envelope.
+// Stand-in for the app's server: answers from data.json in the app's envelope.
 package appserver
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 
-/** Starts on a free loopback port. */
 class AppServer : Closeable {
     private val data = JsonParser.parseReader(javaClass.getResourceAsStream("data.json")!!.reader()).asJsonObject
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-
-    /** For the base URL setting. */
     val baseUrl get() = "http://${server.address.hostString}:${server.address.port}/"
 
     init {
-        answer("/shop/location") { query, _ ->
-            find("stores") { it["storeId"] == query["storeId"] && (query["xtenant"] == null || it["xtenant"] == query["xtenant"]) }
-        }
+        answer("/shop/location") { query, _ -> find("stores", query, "storeId", "xtenant") }
         answer("/im/conversations") { _, _ -> data["conversations"] }
-        answer("/im/user") { query, headers ->
-            if (headers.getFirst("Authorization").isNullOrEmpty()) throw SecurityException("unauthorized")
-            find("users") { it["username"] == query["username"] }
+        answer("/im/user") { query, authorization ->
+            if (authorization.isNullOrEmpty()) throw SecurityException("unauthorized")
+            find("users", query, "username")
         }
         server.start()
     }
 
-    private fun find(list: String, where: (Map<String, String?>) -> Boolean) = data.getAsJsonArray(list)
-        .map { it.asJsonObject }
-        .firstOrNull { row -> where(row.keySet().associateWith { row[it].asString }) }
+    private fun find(list: String, query: Map<String, String>, vararg keys: String) = data.getAsJsonArray(list)
+        .firstOrNull { row -> keys.all { query[it] == null || row.asJsonObject[it].asString == query[it] } }
 
-    /** Data null when [reply] finds nothing; code 401 when it refuses. */
-    private fun answer(path: String, reply: (Map<String, String>, Headers) -> JsonElement?) {
+    private fun answer(path: String, reply: (Map<String, String>, String?) -> JsonElement?) {
         server.createContext(path) { exchange ->
-            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
-                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-            }
+            val query = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
             val envelope = JsonObject()
             try {
-                envelope.add("data", reply(query, exchange.requestHeaders))
+                envelope.add("data", reply(query, exchange.requestHeaders.getFirst("Authorization")))
                 envelope.addProperty("code", 0)
             } catch (e: SecurityException) {
                 envelope.addProperty("code", 401)

@@ -5,16 +5,12 @@ import okhttp3.Callback
 import okhttp3.HttpUrl
 import okhttp3.Request
 
-/**
- * The app's requests to its server, through the HTTP library's client and base URL.
- */
 class DataControl {
 
     fun getShopLocation(storeId: String, xtenant: String?, callback: Callback) {
         get("shop/location", mapOf("storeId" to storeId, "xtenant" to xtenant), emptyMap(), callback)
     }
 
-    /** A GET of [path] under the base URL; null values are left out. */
     fun get(path: String, query: Map<String, String?>, headers: Map<String, String?>, callback: Callback) {
         val config = HttpConfig.default
         val url = HttpUrl.get(config.baseUrl).newBuilder(path)!!

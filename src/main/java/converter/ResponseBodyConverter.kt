@@ -7,7 +7,6 @@ fun interface ResponseBodyConverter {
     fun convert(body: String, type: Type): Any?
 
     companion object {
-        /** The default: Gson; a String is the body as it came. */
         val GSON = ResponseBodyConverter { body, type ->
             if (type == String::class.java) body else Gson().fromJson<Any?>(body, type)
         }

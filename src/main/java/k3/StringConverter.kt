@@ -2,9 +2,6 @@ package k3
 
 import com.google.gson.Gson
 
-/**
- * Turns values into JSON strings and back, with Gson.
- */
 class StringConverter(private val gson: Gson = Gson()) {
 
     fun serialize(value: Any?): String? = gson.toJson(value)

@@ -17,6 +17,4 @@ val localStore: StringCacheStore
 fun getLocalMapData(key: String): MutableMap<String, Any?>? =
     localStore.read(key, HashMap::class.java) as MutableMap<String, Any?>?
 
-fun saveLocalMapData(key: String, map: Map<String, Any?>) {
-    localStore.write(key, map)
-}
+fun saveLocalMapData(key: String, map: Map<String, Any?>) { localStore.write(key, map) }

@@ -3,7 +3,5 @@ package logging
 import android.util.Log
 
 object Logger {
-    fun v(msg: String) {
-        Log.v("jiujihttp", msg)
-    }
+    fun v(msg: String) { Log.v("jiujihttp", msg) }
 }

@@ -3,11 +3,6 @@ package toast
 import android.widget.Toast
 import com.blankj.utilcode.util.Utils
 
-/**
- * An Android toast on the application context.
- */
 class DefaultToaster : Toaster {
-    override fun show(sequence: CharSequence?) {
-        Toast.makeText(Utils.getApp(), sequence, Toast.LENGTH_SHORT).show()
-    }
+    override fun show(sequence: CharSequence?) { Toast.makeText(Utils.getApp(), sequence, Toast.LENGTH_SHORT).show() }
 }

@@ -3,15 +3,10 @@ package userinfo
 import com.ch999.imjiuji.realm.`object`.IMUserInfo
 import localstore.localStore
 
-/**
- * Keeps users' info in the app's local store by user name.
- */
 object UserInfoManager {
 
     @JvmStatic
     fun getInstance() = this
 
-    fun saveUserInfo(info: IMUserInfo) {
-        localStore.write("userInfo_" + info.username, info)
-    }
+    fun saveUserInfo(info: IMUserInfo) { localStore.write("userInfo_" + info.username, info) }
 }

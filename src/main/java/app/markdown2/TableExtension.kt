@@ -14,17 +14,12 @@ import org.commonmark.parser.block.BlockStart
 import org.commonmark.parser.block.MatchedBlockParser
 import org.commonmark.parser.block.ParserState
 
-/**
- * Parses a GFM table into commonmark-ext-gfm-tables' nodes: the head from [cells], a body row for
- * each line it continues over, and each column's alignment from [columns].
- */
-open class TableExtension(
+class TableExtension(
     private val columns: List<TableCell.Alignment?>,
     private val cells: List<String>,
 ) : AbstractBlockParser() {
     private val block = TableBlock()
 
-    /** The delimiter row first, then the body rows. */
     private val lines = mutableListOf<CharSequence>()
 
     override fun getBlock(): Block = block
@@ -32,9 +27,7 @@ open class TableExtension(
     override fun tryContinue(state: ParserState): BlockContinue? =
         if (state.line.contains('|')) BlockContinue.atIndex(state.index) else BlockContinue.none()
 
-    override fun addLine(line: CharSequence) {
-        lines.add(line)
-    }
+    override fun addLine(line: CharSequence) { lines.add(line) }
 
     override fun parseInlines(inlineParser: InlineParser) {
         block.appendChild(TableHead().apply { appendChild(row(cells, true, inlineParser)) })
@@ -45,7 +38,6 @@ open class TableExtension(
         }
     }
 
-    /** A row of one cell a column: missing cells are empty and extra ones are dropped. */
     private fun row(texts: List<String>, header: Boolean, inlineParser: InlineParser) = TableRow().apply {
         columns.forEachIndexed { index, alignment ->
             val cell = TableCell()
@@ -85,7 +77,6 @@ open class TableExtension(
             }
         }
 
-        /** A row's cells, trimmed, without its outer pipes. */
         fun splitRow(row: CharSequence): List<String> =
             row.trim().removePrefix("|").removeSuffix("|").split('|').map { it.trim() }
     }

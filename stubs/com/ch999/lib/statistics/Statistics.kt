@@ -1,4 +1,4 @@
-// Stand-in for the maker's analytics service: logs each event instead of sending it.
+// Stand-in for the maker's analytics service: it only logs.
 package com.ch999.lib.statistics
 
 import android.util.Log

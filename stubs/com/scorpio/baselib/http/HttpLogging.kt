@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library: the logger that HttpLogger hands each line to.
+// Stand-in for the maker's HTTP base library: where HttpLogger sends lines.
 package com.scorpio.baselib.http
 
 import okhttp3.logging.HttpLoggingInterceptor

@@ -5,7 +5,5 @@ import android.util.Log
 
 object Logger {
     @JvmStatic
-    fun log(tag: String?, msg: String?) {
-        Log.d(tag, msg.toString())
-    }
+    fun log(tag: String?, msg: String?) { Log.d(tag, msg.toString()) }
 }

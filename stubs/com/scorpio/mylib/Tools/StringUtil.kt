@@ -1,4 +1,4 @@
-// Stand-in for the maker's utility library: the string check the cart uses.
+// Stand-in for the maker's utility library: string checks.
 package com.scorpio.mylib.Tools
 
 object StringUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the maker's utility library: shows a picture from a file path or URL.
+// Stand-in for the maker's utility library: loads a picture from a path or URL.
 package com.scorpio.mylib.utils
 
 import android.graphics.BitmapFactory
@@ -7,7 +7,6 @@ import java.net.URL
 import kotlin.concurrent.thread
 
 object ImageLoader {
-    /** A file is read at once; a URL is fetched off the main thread. */
     @JvmStatic
     fun loadImage(path: String?, imageView: ImageView) {
         if (path.isNullOrEmpty()) return

@@ -1,4 +1,4 @@
-// Stand-in for the maker's common library: dp to pixels on this device.
+// Stand-in for the maker's common library: dp to pixels.
 package com.ch999.lib.common.extension
 
 import android.content.res.Resources

@@ -1,4 +1,4 @@
-// Stand-in for the maker's common library: the app's top activity, as blankj's ActivityUtils tracks it.
+// Stand-in for the maker's common library: the top activity, from blankj.
 package com.ch999.lib.common.provider
 
 import android.app.Activity

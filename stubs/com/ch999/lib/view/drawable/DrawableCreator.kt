@@ -1,11 +1,10 @@
-// Stand-in for the maker's view library: builds plain shape drawables.
+// Stand-in for the maker's view library: plain shape drawables.
 package com.ch999.lib.view.drawable
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
 object DrawableCreator {
-    /** A [color] rectangle whose top and/or bottom corners are rounded by [radius]. */
     fun createRoundDrawable(roundTop: Boolean, roundBottom: Boolean, radius: Float, color: Int): Drawable =
         GradientDrawable().apply {
             setColor(color)

@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library: a request's listener, with nothing to hear.
+// Stand-in for the maker's HTTP base library: a request listener.
 package com.scorpio.baselib.http.callback
 
 open class RequestListener

@@ -1,8 +1,6 @@
 package com.ch999.cart.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,11 +16,6 @@ class ItemShareProductBinding private constructor(private val rootView: LinearLa
     override fun getRoot() = rootView
 
     companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.item_share_product, parent, false).also { if (attachToParent) parent!!.addView(it) })
-
-        @JvmStatic
         fun bind(view: View) = ItemShareProductBinding(view as LinearLayout)
     }
 }

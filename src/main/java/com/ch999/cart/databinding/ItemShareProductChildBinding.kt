@@ -1,8 +1,6 @@
 package com.ch999.cart.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,11 +15,6 @@ class ItemShareProductChildBinding private constructor(private val rootView: Lin
     override fun getRoot() = rootView
 
     companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.item_share_product_child, parent, false).also { if (attachToParent) parent!!.addView(it) })
-
-        @JvmStatic
         fun bind(view: View) = ItemShareProductChildBinding(view as LinearLayout)
     }
 }

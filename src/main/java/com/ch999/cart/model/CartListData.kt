@@ -31,7 +31,6 @@ class CartListData {
                 var bgEndColor: String? = null
                 var textColor: String? = null
 
-                /** [gradient start, gradient end, text] colours, or null when one is missing or no colour. */
                 fun sourceTypeBg(): IntArray? = try {
                     intArrayOf(Color.parseColor(bgStartColor), Color.parseColor(bgEndColor), Color.parseColor(textColor))
                 } catch (e: RuntimeException) {

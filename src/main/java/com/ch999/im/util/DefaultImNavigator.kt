@@ -15,7 +15,6 @@ object DefaultImNavigator : ImNavigator {
     private const val KEY_ORDER_ID = "im_order_id"
     private const val KEY_ORDER_TYPE = "im_order_type"
 
-    /** A null bundle or value writes nothing. */
     private fun put(bundle: Bundle?, key: String, value: Any?) {
         if (value != null) bundle?.putAll(bundleOf(key to value))
     }

@@ -2,9 +2,6 @@ package com.ch999.im.util
 
 import android.os.Bundle
 
-/**
- * Writes a chat's route into the Bundle that opens it, and reads it back.
- */
 interface ImNavigator {
     fun putSceneName(bundle: Bundle?, scene: String?)
     fun putScene(bundle: Bundle?, scene: Int?)

@@ -4,5 +4,4 @@ data class IMMyConversation(
     val id: String? = null,
     val name: String? = null,
     val lastMessage: String? = null,
-    val unread: Int = 0,
 )

@@ -3,10 +3,8 @@ package com.ch999.jiujibase.util
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.ch999.lib.jiujihttp.response.GenericResponse
 import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonParser
 import com.scorpio.baselib.http.callback.RequestListener
 import http.ParamTypeResolver
 import okhttp3.Call
@@ -14,10 +12,6 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-/**
- * Reads the app's envelope and hands its data, as T, to [onSucc], or the failure to [onError];
- * both on the main thread.
- */
 abstract class ResultCallback<T>(
     val context: Context,
     val listener: RequestListener = RequestListener(),
@@ -36,19 +30,14 @@ abstract class ResultCallback<T>(
         try {
             val body = response.body()!!.string()
             if (!response.isSuccessful) throw IOException("HTTP $what")
-            val envelope = Gson().fromJson<GenericResponse<JsonElement>>(
-                body,
-                object : TypeToken<GenericResponse<JsonElement>>() {}.type,
-            )
-            if (envelope.code != 0) throw IOException(envelope.msg)
-            val data = Gson().fromJson<T>(envelope.data, ParamTypeResolver().resolveClass(javaClass))
+            val envelope = JsonParser.parseString(body).asJsonObject
+            if (envelope["code"].asInt != 0) throw IOException(envelope["msg"]?.asString)
+            val data = Gson().fromJson<T>(envelope["data"], ParamTypeResolver().resolveClass(javaClass))
             post { onSucc(data, body, response.header("traceId"), what) }
         } catch (e: Exception) {
             post { onError(call, e, what) }
         }
     }
 
-    private fun post(action: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(action)
-    }
+    private fun post(action: () -> Unit) { Handler(Looper.getMainLooper()).post(action) }
 }

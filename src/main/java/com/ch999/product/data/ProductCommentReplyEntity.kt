@@ -1,5 +1,8 @@
 package com.ch999.product.data
 
+import com.ch999.jiujibase.data.CommentDataListBean
+import com.ch999.jiujibase.data.FilesBean
+
 class ProductCommentReplyEntity {
     var id: String? = null
     var avatar: String? = null
@@ -10,25 +13,10 @@ class ProductCommentReplyEntity {
     var star = 0
     var fromTenantTag: String? = null
     var content: String? = null
-    var reviewImage: List<ReviewImageBean>? = null
+    var reviewImage: List<FilesBean>? = null
     var productColor: String? = null
     var shopName: String? = null
     var timeStr: String? = null
     var replyConut = 0
-    var officialReply: OfficialReplyBean? = null
-
-    class ReviewImageBean {
-        var id: String? = null
-        var image: String? = null
-        var video: String? = null
-        var type = 0
-        var duration = 0
-    }
-
-    class OfficialReplyBean {
-        var userName: String? = null
-        var addTime: String? = null
-        var addTimeStr: String? = null
-        var content: String? = null
-    }
+    var officialReply: CommentDataListBean.OfficialReplyBean? = null
 }

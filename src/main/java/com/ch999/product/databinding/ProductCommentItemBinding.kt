@@ -1,8 +1,6 @@
 package com.ch999.product.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -19,11 +17,6 @@ class ProductCommentItemBinding private constructor(private val rootView: Linear
     override fun getRoot() = rootView
 
     companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            bind(inflater.inflate(R.layout.product_comment_item, parent, false).also { if (attachToParent) parent!!.addView(it) })
-
-        @JvmStatic
         fun bind(view: View) = ProductCommentItemBinding(view as LinearLayout)
     }
 }

@@ -12,11 +12,9 @@ class ProductDetailCommentDetailEmptyItemBinding private constructor(val emptyVi
     override fun getRoot() = emptyView
 
     companion object {
-        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             bind(inflater.inflate(R.layout.product_detail_comment_detail_empty_item, parent, false).also { if (attachToParent) parent!!.addView(it) })
 
-        @JvmStatic
         fun bind(view: View) = ProductDetailCommentDetailEmptyItemBinding(view as EmptyView)
     }
 }

@@ -13,11 +13,9 @@ class ProductDetailCommentDetailItemBinding private constructor(private val root
     override fun getRoot() = rootView
 
     companion object {
-        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             bind(inflater.inflate(R.layout.product_detail_comment_detail_item, parent, false).also { if (attachToParent) parent!!.addView(it) })
 
-        @JvmStatic
         fun bind(view: View) = ProductDetailCommentDetailItemBinding(view as FrameLayout)
     }
 }

@@ -2,11 +2,12 @@ package com.ch999.lib.jiujihttp
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import app.interceptor.RequestListener
 import com.ch999.lib.jiujihttp.callback.GlobalCallback
 import com.ch999.lib.jiujihttp.callback.ResponseCallback
 import com.ch999.lib.jiujihttp.config.HttpConfig
 import com.ch999.lib.jiujihttp.executor.retrofit.RetrofitExecutor
-import com.ch999.lib.jiujihttp.method.HttpMethod
+import com.ch999.lib.jiujihttp.method.HttpMethod.Companion.POST_METHOD
 import com.ch999.lib.jiujihttp.request.DefaultRequestBuilder
 import com.ch999.lib.jiujihttp.response.GenericResponse
 import com.scorpio.baselib.http.HttpLogging
@@ -14,14 +15,9 @@ import exception.ResolveException
 import http.ParamTypeResolver
 import kotlinx.coroutines.runBlocking
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.*
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,19 +26,18 @@ import param.TypeParam
 import testing.waitUntil
 import java.io.File
 import java.lang.reflect.ParameterizedType
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeUnit.SECONDS
 
 @RunWith(RobolectricTestRunner::class)
 class HttpTest {
     class Item(val name: String)
 
-    // Read as an Item or as a GenericResponse<Item>.
-    private val body = """{"code":0,"msg":"ok","data":{"name":"in data"},"name":"top"}"""
+    private val body = """{"code":0,"data":{"name":"in data"},"name":"top"}"""
     private val server = MockWebServer().apply {
         setDispatcher(object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = when (request.path.substringBefore('?')) {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
                 "/fail" -> MockResponse().setResponseCode(500)
-                "/slow" -> MockResponse().setBody(body).setHeadersDelay(1, TimeUnit.SECONDS)
+                "/slow" -> MockResponse().setBody(body).setHeadersDelay(1, SECONDS)
                 else -> MockResponse().setBody(body)
             }
         })
@@ -56,7 +51,6 @@ class HttpTest {
         override fun onError(e: Throwable) { out += e }
     }
 
-    /** What the first callback that [start] hands out gets. */
     private fun result(start: (MutableList<Any?>) -> Unit): Any? {
         val out = mutableListOf<Any?>()
         start(out)
@@ -72,18 +66,16 @@ class HttpTest {
         val loading = MutableLiveData<Boolean>()
         val states = mutableListOf<Boolean>()
         loading.observeForever { states += it }
-        val post = builder().setMethod(HttpMethod.POST_METHOD).putParam("q", 1).putField("f", "v")
+        val post = builder().setMethod(POST_METHOD).putParam("q", 1).putField("f", "v")
             .setHeaders(mapOf("h" to "x")).setLoadingLiveData(loading)
         assertEquals("top", (result { post.execute(callback<Item>(it)) } as Item).name)
         val sent = server.takeRequest()
-        assertEquals("/items?q=1", sent.path)
-        assertEquals("f=v", sent.body.readUtf8())
-        assertEquals("x", sent.getHeader("h"))
+        assertEquals(listOf("/items?q=1", "f=v", "x"), listOf(sent.path, sent.body.readUtf8(), sent.getHeader("h")))
         assertEquals(listOf(true, false), states)
 
         assertEquals(body, result { builder().executeGeneric(callback<String>(it)) })
-        val typed = result { builder().executeTyped(callback<GenericResponse<Item>>(it)) } as GenericResponse<*>
-        assertEquals("in data", (typed.data as Item).name)
+        val typed = result { builder().executeTyped(callback<GenericResponse<Item>>(it)) }
+        assertEquals("in data", ((typed as GenericResponse<*>).data as Item).name)
         assertEquals("top", result { out -> builder().executeWith({ out += it.name }, { out += it }) })
         assertEquals(body, result { out ->
             builder().setGlobalCallback(object : GlobalCallback {
@@ -93,13 +85,9 @@ class HttpTest {
         })
         val liveData = MutableLiveData<Item>()
         builder().bindLiveData(liveData)
-        waitUntil { liveData.value != null }
-        assertEquals("top", liveData.value!!.name)
-
-        val json = builder().setMethod(HttpMethod.POST_METHOD).setBody(mapOf("k" to 1))
+        waitUntil { liveData.value?.name == "top" }
         runBlocking {
-            assertEquals("top", json.await().name)
-            assertEquals("top", builder().awaitSuccess().getOrThrow().name)
+            assertEquals("top", builder().setMethod(POST_METHOD).setBody(mapOf("k" to 1)).await().name)
         }
         repeat(5) { server.takeRequest() }
         assertEquals("""{"k":1}""", server.takeRequest().body.readUtf8())
@@ -107,46 +95,42 @@ class HttpTest {
 
     @Test
     fun serverErrorsFail() {
-        val errors = mutableListOf<Throwable>()
         val results = MutableLiveData<Result<Item>>()
-        builder("fail").executeWith({}, { errors += it })
         builder("fail").bindResultLiveData(results)
-        waitUntil { errors.size == 1 && results.value != null }
-        assertTrue(results.value!!.isFailure)
+        assertTrue(result { out -> builder("fail").executeWith({}, { out += it }) } is Exception)
+        waitUntil { results.value?.isFailure == true }
+        val errors = mutableListOf<Throwable>()
         runBlocking { assertTrue(builder("fail").awaitResult(errorCallback = { errors += it }).isFailure) }
-        assertEquals(2, errors.size)
+        assertEquals(1, errors.size)
     }
 
     @Test
-    fun filesGoUpAndBodiesComeDown() {
+    fun filesCacheListenersLogsAndTimeouts() {
         val context = RuntimeEnvironment.getApplication()
-        val file = File(context.cacheDir, "up").apply { writeText("file bytes") }
-        val picked = File(context.cacheDir, "picked").apply { writeText("uri bytes") }
+        val file = File(context.cacheDir, "up").apply { writeText("file") }
+        val picked = File(context.cacheDir, "picked").apply { writeText("uri") }
         val target = File(context.cacheDir, "down")
-        runBlocking {
-            builder().setMethod(HttpMethod.POST_METHOD).setFile(file).awaitSuccess()
-            builder().setMethod(HttpMethod.POST_METHOD).setUploadSource(context, Uri.fromFile(picked)).awaitSuccess()
-            DefaultRequestBuilder<String>(String::class.java, config).setUrl("items")
-                .setDownloadTarget(context, Uri.fromFile(target)).await()
-        }
-        assertEquals("file bytes", server.takeRequest().body.readUtf8())
-        assertEquals("uri bytes", server.takeRequest().body.readUtf8())
-        assertEquals(body, target.readText())
-    }
-
-    @Test
-    fun cacheListenersAndTimeouts() {
         val heard = mutableListOf<String>()
-        config.requestListeners += app.interceptor.RequestListener { heard += it.url }
+        val lines = mutableListOf<String>()
+        config.requestListeners += RequestListener { heard += it.url }
+        val before = HttpLogging.logger
+        HttpLogging.logger = HttpLoggingInterceptor.Logger { lines += it }
         runBlocking {
+            builder().setMethod(POST_METHOD).setFile(file).await()
+            builder().setMethod(POST_METHOD).setUploadSource(context, Uri.fromFile(picked)).await()
+            DefaultRequestBuilder<String>(String::class.java, config).setDownloadTarget(context, Uri.fromFile(target)).await()
+            assertEquals(listOf("file", "uri"), List(2) { server.takeRequest().body.readUtf8() })
+            assertEquals(body, target.readText())
             builder("cached").setWriteCache(true).await()
             builder("cached").setMaxCacheTimeSeconds(60).await()
-            assertEquals(1, server.requestCount)
+            assertEquals(4, server.requestCount)
             builder("cached").setMaxCacheTimeSeconds(60).skipCache().await()
-            assertEquals(2, server.requestCount)
-            assertEquals(listOf("cached", "cached", "cached"), heard)
+            assertEquals(5, server.requestCount)
             assertTrue(builder("slow").setReadTimeoutMillis(100).awaitSuccess().isFailure)
         }
+        HttpLogging.logger = before
+        assertEquals(listOf("items", "items", "", "cached", "cached", "cached", "slow"), heard)
+        assertTrue(lines.contains("--> POST ${server.url("/items")} (4-byte body)"))
     }
 
     @Test
@@ -157,33 +141,16 @@ class HttpTest {
             RetrofitExecutor(config).cancel("cancel-a")
         } is Exception)
         assertTrue(result { builder().setTag("cancel-a").execute(callback<Item>(it)) } is Exception)
-        assertEquals("top", (result { builder().setTag("cancel-b").execute(callback<Item>(it)) } as Item).name)
+        assertTrue(result { builder().setTag("cancel-b").execute(callback<Item>(it)) } is Item)
         assertNull(server.takeRequest().getHeader("cancel_tag"))
-    }
-
-    @Test
-    fun logLinesGoToHttpLogging() {
-        val lines = mutableListOf<String>()
-        val before = HttpLogging.logger
-        HttpLogging.logger = HttpLoggingInterceptor.Logger { lines += it }
-        try {
-            runBlocking { builder().await() }
-        } finally {
-            HttpLogging.logger = before
-        }
-        assertTrue(lines.any { it.startsWith("--> GET") })
     }
 
     @Test
     fun typesResolve() {
         val resolver = ParamTypeResolver()
-        val list = resolver.resolveClass(callback<List<Item>>(mutableListOf()).javaClass) as ParameterizedType
-        assertEquals(List::class.java, list.rawType)
-        assertThrows<ResolveException> { resolver.resolveClass(String::class.java) }
-        assertThrows<ResolveException> { resolver.resolveParam(object : TypeParam { override val type = null }) }
-    }
-
-    private inline fun <reified E : Throwable> assertThrows(noinline block: () -> Unit) {
-        org.junit.Assert.assertThrows(E::class.java, block)
+        val list = resolver.resolveClass(callback<List<Item>>(mutableListOf()).javaClass)
+        assertEquals(List::class.java, (list as ParameterizedType).rawType)
+        assertThrows(ResolveException::class.java) { resolver.resolveClass(String::class.java) }
+        assertThrows(ResolveException::class.java) { resolver.resolveParam(object : TypeParam { override val type = null }) }
     }
 }

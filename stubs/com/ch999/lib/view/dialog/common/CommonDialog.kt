@@ -1,4 +1,4 @@
-// Stand-in for the maker's view library: a dialog showing a DialogUIConfig's layout, title and size.
+// Stand-in for the maker's view library: a dialog built from a DialogUIConfig.
 package com.ch999.lib.view.dialog.common
 
 import android.app.Dialog

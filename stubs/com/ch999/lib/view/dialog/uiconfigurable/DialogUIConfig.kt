@@ -1,4 +1,4 @@
-// Stand-in for the maker's view library: what a CommonDialog shows, and how it binds its views.
+// Stand-in for the maker's view library: what a CommonDialog shows.
 package com.ch999.lib.view.dialog.uiconfigurable
 
 import android.app.Dialog
@@ -11,15 +11,10 @@ open class DialogUIConfig {
     internal var width = WRAP_CONTENT
     internal var height = WRAP_CONTENT
 
-    fun setLayoutRes(layoutRes: Int) {
-        this.layoutRes = layoutRes
-    }
+    fun setLayoutRes(layoutRes: Int) { this.layoutRes = layoutRes }
 
-    fun setTitle(title: CharSequence?) {
-        this.title = title
-    }
+    fun setTitle(title: CharSequence?) { this.title = title }
 
-    /** Sizes in pixels or layout constants; the width defaults to the screen's. */
     fun setDialogSize(context: Context, width: Int = context.resources.displayMetrics.widthPixels, height: Int = WRAP_CONTENT) {
         this.width = width
         this.height = height

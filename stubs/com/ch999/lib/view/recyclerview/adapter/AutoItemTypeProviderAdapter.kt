@@ -1,4 +1,4 @@
-// Stand-in for the maker's view library: a BRVAH provider adapter that picks each row's provider by its class.
+// Stand-in for the maker's view library: picks each row's provider by its class.
 package com.ch999.lib.view.recyclerview.adapter
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 open class AutoItemTypeProviderAdapter : BaseProviderMultiAdapter<Any>() {
     private val itemClasses = mutableListOf<Class<*>>()
 
-    /** Gives the provider the next view type. */
     fun addProvider(provider: ViewBindingItemProvider<*, *>) {
         provider.itemViewType = itemClasses.size
         itemClasses.add(provider.itemClass)

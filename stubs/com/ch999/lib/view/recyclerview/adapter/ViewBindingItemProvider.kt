@@ -1,4 +1,4 @@
-// Stand-in for the maker's view library: a BRVAH item provider whose rows are view bindings of T.
+// Stand-in for the maker's view library: a BRVAH provider of view-binding rows.
 package com.ch999.lib.view.recyclerview.adapter
 
 import android.view.LayoutInflater
@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class ViewBindingItemProvider<VB : ViewBinding, T>(val itemClass: Class<T>) : BaseItemProvider<Any>() {
-    /** Given by [AutoItemTypeProviderAdapter.addProvider]. */
     override var itemViewType = 0
     override val layoutId = 0
 

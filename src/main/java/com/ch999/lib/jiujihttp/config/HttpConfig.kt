@@ -7,14 +7,10 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-/**
- * The library's settings; [baseUrl] points the app at its server.
- */
+/** [baseUrl] points the app at its server. */
 class HttpConfig(
     var baseUrl: String = "http://localhost/",
-    private val connectTimeoutMillis: Long = 15_000,
-    private val readTimeoutMillis: Long = 15_000,
-    private val writeTimeoutMillis: Long = 15_000,
+    private val timeoutMillis: Long = 15_000,
 ) {
     val requestListeners = mutableListOf<RequestListener>()
 
@@ -22,9 +18,9 @@ class HttpConfig(
         OkHttpClient.Builder()
             .addInterceptor(CancelTagInterceptor())
             .addInterceptor(HttpLoggingInterceptor(HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BASIC))
-            .connectTimeout(connectTimeoutMillis, MILLISECONDS)
-            .readTimeout(readTimeoutMillis, MILLISECONDS)
-            .writeTimeout(writeTimeoutMillis, MILLISECONDS)
+            .connectTimeout(timeoutMillis, MILLISECONDS)
+            .readTimeout(timeoutMillis, MILLISECONDS)
+            .writeTimeout(timeoutMillis, MILLISECONDS)
             .build()
     }
 

@@ -6,9 +6,6 @@ import converter.ResponseBodyConverter
 import param.TypeParam
 import java.io.File
 
-/**
- * What an executor reads from a request; [type] is the type its body is converted to.
- */
 interface BaseRequest : TypeParam {
     val url: String
     val method: String
@@ -26,7 +23,6 @@ interface BaseRequest : TypeParam {
     val maxCacheTimeSeconds: Long
     val converter: ResponseBodyConverter
 
-    /** Opens [uploadUri] and [downloadUri]. */
     val context: Context?
     val uploadUri: Uri?
     val downloadUri: Uri?

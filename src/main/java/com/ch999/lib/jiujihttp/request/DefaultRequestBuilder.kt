@@ -19,49 +19,31 @@ import http.TypeResolver
 import java.io.File
 import java.lang.reflect.Type
 
-/**
- * The library's [RequestBuilder]; [type] is the T it is made for. Params and options go in the
- * query, fields in a form body.
- */
+/** The library's [RequestBuilder]; [type] is the T it is made for. */
 class DefaultRequestBuilder<T>(
     override val type: Type?,
     private val config: HttpConfig = HttpConfig.default,
 ) : RequestBuilder<T> {
-    override var url = ""
-        private set
-    override var method = HttpMethod.GET_METHOD
-        private set
+    override var url = ""; private set
+    override var method = HttpMethod.GET_METHOD; private set
     private val paramMap = mutableMapOf<String, Any?>()
     private val options = mutableMapOf<String, Any?>()
     override val params get() = paramMap + options
     override val fields = mutableMapOf<String, Any>()
     override val headers = mutableMapOf<String, Any?>()
-    override var body: Any? = null
-        private set
-    override var file: File? = null
-        private set
-    override var tag: String? = null
-        private set
-    override var connectTimeoutMillis = 0L
-        private set
-    override var readTimeoutMillis = 0L
-        private set
-    override var writeTimeoutMillis = 0L
-        private set
-    override var writeCache = false
-        private set
-    override var readCache = true
-        private set
-    override var maxCacheTimeSeconds = 0L
-        private set
-    override var converter = ResponseBodyConverter.GSON
-        private set
-    override var context: Context? = null
-        private set
-    override var uploadUri: Uri? = null
-        private set
-    override var downloadUri: Uri? = null
-        private set
+    override var body: Any? = null; private set
+    override var file: File? = null; private set
+    override var tag: String? = null; private set
+    override var connectTimeoutMillis = 0L; private set
+    override var readTimeoutMillis = 0L; private set
+    override var writeTimeoutMillis = 0L; private set
+    override var writeCache = false; private set
+    override var readCache = true; private set
+    override var maxCacheTimeSeconds = 0L; private set
+    override var converter = ResponseBodyConverter.GSON; private set
+    override var context: Context? = null; private set
+    override var uploadUri: Uri? = null; private set
+    override var downloadUri: Uri? = null; private set
     private var successCallback: SuccessCallback<T>? = null
     private var errorCallback: ErrorCallback? = null
     private var loadingLiveData: MutableLiveData<Boolean>? = null
@@ -157,7 +139,6 @@ class DefaultRequestBuilder<T>(
         loadingDialog?.dismiss()
     }
 
-    /** This request, converted to [type]. */
     private fun typed(type: Type): BaseRequest = object : BaseRequest by this {
         override val type = type
     }
@@ -207,7 +188,7 @@ class DefaultRequestBuilder<T>(
     }
 
     override fun bindLiveData(liveData: MutableLiveData<T>) {
-        executeWith({ liveData.value = it; successCallback?.onSuccess(it) }, { errorCallback?.onError(it) })
+        executeWith({ liveData.value = it }, { errorCallback?.onError(it) })
     }
 
     override fun bindResultLiveData(liveData: MutableLiveData<Result<T>>) {
@@ -230,13 +211,10 @@ class DefaultRequestBuilder<T>(
     override suspend fun awaitResult(successCallback: SuccessCallback<T>?, errorCallback: ErrorCallback?) =
         awaitSuccess(successCallback).onFailure { (errorCallback ?: this.errorCallback)?.onError(it) }
 
-    @Deprecated("use awaitSuccess instead", ReplaceWith("awaitSuccess"))
     override suspend fun waitSuccess(successCallback: SuccessCallback<T>?) = awaitSuccess(successCallback)
 
-    @Deprecated("use awaitResult instead", ReplaceWith("awaitResult"))
     override suspend fun waitResult(successCallback: SuccessCallback<T>?, errorCallback: ErrorCallback?) =
         awaitResult(successCallback, errorCallback)
 
-    @Deprecated("use await instead", ReplaceWith("await"))
     override suspend fun waitResponse(successCallback: SuccessCallback<T>?) = await(successCallback)
 }

@@ -30,9 +30,6 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-/**
- * [HttpExecutor] over Retrofit; callbacks are called on the main thread.
- */
 class RetrofitExecutor(private val config: HttpConfig) : HttpExecutor {
 
     private interface Service {
@@ -40,12 +37,7 @@ class RetrofitExecutor(private val config: HttpConfig) : HttpExecutor {
         fun get(@Url url: String, @QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>): Call<ResponseBody>
 
         @POST
-        fun post(
-            @Url url: String,
-            @QueryMap params: Map<String, String>,
-            @HeaderMap headers: Map<String, String>,
-            @Body body: RequestBody,
-        ): Call<ResponseBody>
+        fun post(@Url url: String, @QueryMap params: Map<String, String>, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<ResponseBody>
     }
 
     private class CacheEntry(val time: Long, val body: String)
@@ -72,7 +64,6 @@ class RetrofitExecutor(private val config: HttpConfig) : HttpExecutor {
             .forEach { it.cancel() }
     }
 
-    /** The response body, or for a download the target Uri, from the cache when it is fresh enough. */
     private suspend fun fetch(request: BaseRequest): String {
         val store = localStore
         return withContext(Dispatchers.IO) { fetch(request, store) }

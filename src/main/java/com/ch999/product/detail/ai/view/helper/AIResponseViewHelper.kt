@@ -6,9 +6,6 @@ import androidx.fragment.app.Fragment
 import com.ch999.product.databinding.AiResponseDialogBinding
 import com.ch999.product.detail.ai.view.dialog.ConversationPresenter
 
-/**
- * Shows the responses that the param's data source gives, each with its like.
- */
 class AIResponseViewHelper(
     private val param: ConversationPresenter,
     private val fragment: Fragment,
@@ -17,8 +14,7 @@ class AIResponseViewHelper(
 
     fun bindView() {
         val data = param.dataSource.load(param)
-        val empty = data == null || data.responses.isEmpty()
-        binding.tvRetry.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.tvRetry.visibility = if (data?.responses.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.tvRetry.setOnClickListener { param.likeUpdater.refresh() }
         binding.llContent.removeAllViews()
         data?.responses?.forEach { item ->

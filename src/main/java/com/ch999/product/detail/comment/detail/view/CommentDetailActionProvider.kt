@@ -9,9 +9,6 @@ import androidx.viewbinding.ViewBinding
 import com.ch999.jiujibase.data.CommentDataListBean
 import com.ch999.lib.view.recyclerview.adapter.ViewBindingItemProvider
 
-/**
- * The main comment's action row: praise and reply, each click going to the callback.
- */
 class CommentDetailActionProvider(private val callback: CommentDetailCallback) :
     ViewBindingItemProvider<CommentDetailActionProvider.ActionBinding, CommentDetailActionProvider.Action>(Action::class.java) {
 
@@ -19,11 +16,7 @@ class CommentDetailActionProvider(private val callback: CommentDetailCallback) :
 
     class ActionBinding(context: Context) : ViewBinding {
         val tvPraise = TextView(context)
-        val tvReply = TextView(context)
-        private val rootView = LinearLayout(context).apply {
-            addView(tvPraise)
-            addView(tvReply)
-        }
+        private val rootView = LinearLayout(context).apply { addView(tvPraise) }
 
         override fun getRoot() = rootView
     }
@@ -32,8 +25,6 @@ class CommentDetailActionProvider(private val callback: CommentDetailCallback) :
 
     override fun convert(binding: ActionBinding, item: Action) {
         binding.tvPraise.text = "赞 ${item.comment.praiseCount}"
-        binding.tvReply.text = "回复 ${item.comment.replyCount}"
         binding.tvPraise.setOnClickListener { callback.onPraiseClick(item.comment) }
-        binding.tvReply.setOnClickListener { callback.onReplyClick(item.comment) }
     }
 }

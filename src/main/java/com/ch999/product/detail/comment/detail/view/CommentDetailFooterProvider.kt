@@ -7,9 +7,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.ch999.lib.view.recyclerview.adapter.ViewBindingItemProvider
 
-/**
- * The end of a comment's replies.
- */
 class CommentDetailFooterProvider :
     ViewBindingItemProvider<ViewBinding, CommentDetailFooterProvider.Footer>(Footer::class.java) {
 

@@ -8,14 +8,11 @@ import com.ch999.product.databinding.ProductDetailCommentDetailItemBinding
 import com.ch999.product.detail.comment.view.CommentItemViewBinder
 import com.ch999.product.detail.comment.view.CommentItemViewHolder
 
-/**
- * The main comment at the top of its detail page.
- */
 class CommentDetailHeaderProvider :
     ViewBindingItemProvider<ProductDetailCommentDetailItemBinding, CommentDataListBean>(CommentDataListBean::class.java) {
 
     override fun convert(binding: ProductDetailCommentDetailItemBinding, item: CommentDataListBean) {
-        CommentItemViewBinder.bindComment(CommentItemViewHolder(binding.item), item, null, CommentItemViewBinder.TYPE_COMMENT)
+        CommentItemViewBinder.bindComment(CommentItemViewHolder(binding.item), item, null, 0)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
