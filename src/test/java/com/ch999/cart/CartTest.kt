@@ -73,7 +73,7 @@ class CartTest {
         val calls = mutableListOf<Any?>()
         fun listener(name: String) = object : BottomSuspensionListener {
             override fun bindItem(item: BottomSuspensionData?, binding: BottomSuspensionCartConfirmBinding?) {
-                calls += listOf(name, item, binding)
+                calls.add(listOf(name, item, binding))
             }
         }
         val data = BottomSuspensionData()
