@@ -53,7 +53,7 @@ class AppServerJobsTest {
         presenter.loadUserInfo("bob", null)
         waitUntil { shown.size == 3 }
         val bob = IMUserInfo("bob", "Bob")
-        assertEquals(listOf(listOf("客服小九", "售后"), bob, "error: unauthorized"), shown)
+        assertEquals(listOf(listOf("在线客服", "售后"), bob, "error: unauthorized"), shown)
         assertEquals(bob, localStore.read("userInfo_bob", IMUserInfo::class.java))
     }
 }
