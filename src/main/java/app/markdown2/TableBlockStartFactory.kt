@@ -14,25 +14,25 @@ class TableBlockStartFactory : TableExtension.BlockStartFactory() {
     override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
         val content = matchedBlockParser.paragraphContent
         if (content != null) {
-            val firstLineBreak = content.indexOf('\n')
-            if (firstLineBreak != -1) {
-                // the text after the first line break is treated as the table header
-                val secondLine = content.subSequence(firstLineBreak + 1, content.length)
-                if (secondLine.contains("|")) {
+            val lastLineBreak = content.lastIndexOf('\n')
+            if (lastLineBreak != -1) {
+                // the text after the last line break is treated as the table header
+                val headerLine = content.subSequence(lastLineBreak + 1, content.length)
+                if (headerLine.contains("|")) {
                     val cursor = state.line
                     // The delimiter row is read from the current indent onward.
                     val columns = TableExtension.parseDelimiterRow(cursor.subSequence(state.index, cursor.length))
                     if (columns != null && columns.isNotEmpty()) {
-                        val cells = TableExtension.splitRow(secondLine)
+                        val cells = TableExtension.splitRow(headerLine)
                         // A header with more cells than delimiter columns is not a table and falls
                         // through to super.
                         if (columns.size >= cells.size) {
-                            // the first line stays a plain paragraph in front of the table
-                            val firstLine = content.subSequence(0, firstLineBreak)
+                            // the earlier lines stay a plain paragraph in front of the table
+                            val earlierLines = content.subSequence(0, lastLineBreak)
                             // Example: "Intro\nA | B" then "--- | ---" gives paragraph "Intro" and
                             // a two-column header.
                             val rp = ParagraphParser()
-                            rp.addLine(firstLine)
+                            rp.addLine(earlierLines)
                             val tp = TableExtension(columns, cells)
                             // The old paragraph parser is replaced, so its text exists only in
                             // these two parsers.

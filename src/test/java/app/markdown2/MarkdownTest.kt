@@ -37,8 +37,8 @@ class MarkdownTest {
 
     @Test
     fun tableAfterParagraph() {
-        val (intro, table) = children(parse("Intro\nA | B | C\n:-- | :-: | --:\n1 | 2"))
-        assertEquals("Intro", ((intro as Paragraph).firstChild as Text).literal)
+        val (intro, table) = children(parse("Intro\nmore\nA | B | C\n:-- | :-: | --:\n1 | 2"))
+        assertEquals("more", ((intro as Paragraph).lastChild as Text).literal)
         val (head, body) = children(table as TableBlock)
         assertEquals(listOf("A" to LEFT, "B" to CENTER, "C" to RIGHT), cells(head.firstChild))
         assertEquals(listOf("1" to LEFT, "2" to CENTER, null to RIGHT), cells(body.firstChild))

@@ -52,7 +52,8 @@ class ProductTest {
 
     @Test
     fun aiDialogShowsLikesRetriesAndFallsBack() {
-        val activity = buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         val source = Source(AIResponseData(listOf(EBAIResponse("1", "值得买"))))
         val manager = AIResponseDialogManager({ activity }, cacheDialog = true)
         manager.show(param(1, source))
@@ -68,6 +69,8 @@ class ProductTest {
         manager.show(param(1, source).copy())
         waitUntil { fragment.isAdded }
         assertEquals(2, ShadowLog.getLogsForTag("Statistics").size)
+        controller.recreate()
+        waitUntil { controller.get().supportFragmentManager.fragments.isEmpty() }
 
         ShadowDialog.reset()
         val empty = Source(null)

@@ -13,11 +13,19 @@ import com.ch999.product.detail.ai.view.helper.AIResponseViewHelper
 
 /**
  * Kept as a val so the manager can compare it with a new request and reuse this fragment when they
- * are equal.
+ * are equal. It is null when the system recreates the fragment, which then closes.
  */
-class AIResponseDialogFragment(val param: ConversationPresenter) : DialogFragment() {
+class AIResponseDialogFragment(val param: ConversationPresenter? = null) : DialogFragment() {
     // 缓存型 Dialog
     private var cachedDialog: Dialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (param == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
@@ -34,7 +42,7 @@ class AIResponseDialogFragment(val param: ConversationPresenter) : DialogFragmen
             // 设置 Dialog 主 View
             setLayoutRes(R.layout.ai_response_dialog)
             // Only type 1 gets the "AI点评" title; every other type falls back to "智能AI助手".
-            setTitle(if(param.type == 1) "AI点评" else "智能AI助手")
+            setTitle(if(param?.type == 1) "AI点评" else "智能AI助手")
             // 设置宽高
             setDialogSize(context, height = -1)
         }
@@ -45,7 +53,7 @@ class AIResponseDialogFragment(val param: ConversationPresenter) : DialogFragmen
             // If the dialog is null or the layout has no root view, the content is silently left
             // unbound.
             val content: View = dialog.findViewById(R.id.root) ?: return
-            AIResponseViewHelper(param, this@AIResponseDialogFragment, AiResponseDialogBinding.bind(content)).bindView()
+            AIResponseViewHelper(param ?: return, this@AIResponseDialogFragment, AiResponseDialogBinding.bind(content)).bindView()
         }
     }
 }
