@@ -1,10 +1,10 @@
 package localstore
 
 import android.content.Context
+import app.cache.StringCache
 import app.cache.StringCacheStore
+import app.cache.StringConverter
 import com.blankj.utilcode.util.Utils
-import k3.StringConverter
-import o3.StringCache
 
 /** The app's local store: values kept as JSON in its shared preferences. */
 val localStore: StringCacheStore

@@ -1,8 +1,5 @@
 package app.cache
 
-import k3.StringConverter
-import o3.StringCache
-
 class StringCacheStore : CacheStore {
 
     private val stringCache: StringCache

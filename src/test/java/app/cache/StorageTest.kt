@@ -11,12 +11,10 @@ import com.ch999.im.util.DefaultBrandStatus
 import com.ch999.im.util.DefaultImNavigator.SCENE_DEFAULT
 import com.ch999.im.util.DefaultImNavigator.SCENE_ORDER
 import com.torvinor.bauhinia.tools.ImKitUtils
-import k3.StringConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localstore.getLocalMapData
 import localstore.saveLocalMapData
-import o3.StringCache
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

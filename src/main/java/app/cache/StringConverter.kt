@@ -1,4 +1,4 @@
-package k3
+package app.cache
 
 import com.google.gson.Gson
 

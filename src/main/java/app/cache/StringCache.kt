@@ -1,4 +1,4 @@
-package o3
+package app.cache
 
 import android.content.SharedPreferences
 
