@@ -17,9 +17,8 @@ class StringCacheStore : CacheStore {
     override fun <T> write(key: String, value: T?) {
         // A null value deletes the key, so a later read returns null.
         if (value == null) return remove(key)
-        val s = this.stringConverter.serialize(value)
         // A null serialization is stored as an empty string, which read reports as absent.
-        this.stringCache.putString(key, s ?: "")
+        this.stringCache.putString(key, this.stringConverter.serialize(value) ?: "")
     }
 
     override fun remove(key: String) {

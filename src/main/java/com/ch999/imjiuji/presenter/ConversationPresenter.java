@@ -48,8 +48,7 @@ public class ConversationPresenter {
             @Override
             public void onSucc(@NonNull List<IMMyConversation> data, @Nullable String response, @Nullable String traceId, int what) {
                 Logger.log(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:"+response);
-                // data arrives as the List type given to ResultCallback.
-                view.showHistory((List<IMMyConversation>) data);
+                view.showHistory(data);
 
             }
 
@@ -72,9 +71,9 @@ public class ConversationPresenter {
                 Logger.log(IMHelper.IMOA_LOG_TAG,"getUserInfoByUsernameSucc:"+response);
                 // The view is updated before the info is cached, so the cache step runs only if
                 // showUserInfo returns normally.
-                view.showUserInfo((IMUserInfo) data);
+                view.showUserInfo(data);
                 // cache the fetched user info
-                UserInfoManager.getInstance().saveUserInfo ((IMUserInfo)  data);
+                UserInfoManager.getInstance().saveUserInfo(data);
             }
 
             @Override

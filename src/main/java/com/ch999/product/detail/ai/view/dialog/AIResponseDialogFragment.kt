@@ -31,10 +31,9 @@ class AIResponseDialogFragment(val param: ConversationPresenter? = null) : Dialo
         val context = requireContext()
         // Reusing the cached Dialog means a fragment shown again keeps its existing views and
         // bound state instead of building and binding new ones.
-        val dialog = cachedDialog ?: CommonDialog(context, ConfigurableResponseDialog(context)).apply {
+        return cachedDialog ?: CommonDialog(context, ConfigurableResponseDialog(context)).apply {
             cachedDialog = this
         }
-        return dialog
     }
 
     inner class ConfigurableResponseDialog(context: Context) : DialogUIConfig() {

@@ -24,10 +24,9 @@ class AIResponseDialogManager(
         // The top activity is used only when it is an AppCompatActivity; otherwise nothing is
         // shown and no event is reported.
         val activity = activityProvider() ?: run {
-            val topActivity = JiujiContextProvider.getTopActivity().let {
-                if (it is AppCompatActivity) it as FragmentActivity else null
-            }
-            topActivity ?: return
+            JiujiContextProvider.getTopActivity().let {
+                if (it is AppCompatActivity) it else null
+            } ?: return
         }
         // Reported on every show, including when a cached fragment is reused.
         Statistics.reportEvent("aiSuggestPopup", param.type.toString(), "触发AI购买建议弹窗", eventData = param)
