@@ -103,12 +103,12 @@ class CartInfoShareAdapter :
                 )
                 // Rush carts get a fixed orange-to-red gradient with white text. Otherwise
                 // bubbleBgColors must hold at least three entries: gradient start, gradient end,
-                // text colour. Stroke colour 0 is fully transparent.
+                // text colour.
                 if (isRushCart) {
                     drawable.setGradientColor(Color.parseColor("#FF6404"), Color.parseColor("#F21C1C"))
                     drawable.setTextColor(ColorUtils.getColor(R.color.white))
                 } else if (bubbleBgColors != null) {
-                    drawable.setStrokeColor(0)
+                    drawable.setStrokeColor(Color.TRANSPARENT)
                     drawable.setTextColor(bubbleBgColors[2])
                     drawable.setGradientColor(bubbleBgColors[0], bubbleBgColors[1])
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import com.ch999.lib.view.dialog.common.CommonDialog
 import com.ch999.lib.view.dialog.uiconfigurable.DialogUIConfig
@@ -43,7 +44,7 @@ class AIResponseDialogFragment(val param: ConversationPresenter? = null) : Dialo
             // Only type 1 gets the "AI点评" title; every other type falls back to "智能AI助手".
             setTitle(if(param?.type == 1) "AI点评" else "智能AI助手")
             // 设置宽高
-            setDialogSize(context, height = -1)
+            setDialogSize(context, height = MATCH_PARENT)
         }
 
         override fun bindDialog(dialog: Dialog?) {
