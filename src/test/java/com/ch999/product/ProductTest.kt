@@ -33,8 +33,8 @@ import testing.waitUntil
 class ProductTest {
     private class Source(val data: AIResponseData?) : AIResponseDataSource, AIResponseLikeUpdater {
         val calls = mutableListOf<Any?>()
-        override fun load(param: ConversationPresenter) = data
-        override fun save(param: ConversationPresenter, data: AIResponseData) { calls += data }
+        override fun load(param: AIResponseDialogFragmentParam) = data
+        override fun save(param: AIResponseDialogFragmentParam, data: AIResponseData) { calls += data }
         override fun updateLikeStatus(item: EBAIResponse, likeStatus: Int, onSuccess: () -> Unit) {
             calls += likeStatus
             onSuccess()

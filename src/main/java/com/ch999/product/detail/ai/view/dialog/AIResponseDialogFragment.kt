@@ -16,7 +16,7 @@ import com.ch999.product.detail.ai.view.helper.AIResponseViewHelper
  * Kept as a val so the manager can compare it with a new request and reuse this fragment when they
  * are equal. It is null when the system recreates the fragment, which then closes.
  */
-class AIResponseDialogFragment(val param: ConversationPresenter? = null) : DialogFragment() {
+class AIResponseDialogFragment(val param: AIResponseDialogFragmentParam? = null) : DialogFragment() {
     // 缓存型 Dialog
     private var cachedDialog: Dialog? = null
 

@@ -8,4 +8,4 @@ data class DefaultAIResponseDialogFragmentParam(
     override val cacheKey: String,
     override val dataSource: AIResponseDataSource,
     override val likeUpdater: AIResponseLikeUpdater,
-) : ConversationPresenter
+) : AIResponseDialogFragmentParam

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.ch999.product.databinding.AiResponseDialogBinding
-import com.ch999.product.detail.ai.view.dialog.ConversationPresenter
+import com.ch999.product.detail.ai.view.dialog.AIResponseDialogFragmentParam
 
 class AIResponseViewHelper(
-    private val param: ConversationPresenter,
+    private val param: AIResponseDialogFragmentParam,
     private val fragment: Fragment,
     private val binding: AiResponseDialogBinding,
 ) {
