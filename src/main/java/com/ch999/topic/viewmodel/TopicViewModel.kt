@@ -28,7 +28,7 @@ class TopicViewModel : ViewModel() {
      */
     fun loadShopLocation(storeId: String, xtenant: String?) {
         mDataControl.getShopLocation(storeId, xtenant, object : ResultCallback<ShopLocationInfoBean?>(Utils.getApp()) {
-            override fun onSucc(model: ShopLocationInfoBean?, time: String?, ip: String?, userid: Int) {
+            override fun onSucc(model: ShopLocationInfoBean?, response: String?, traceId: String?, what: Int) {
                 // A successful response with no body is still reported as a failure, so observers
                 // never get success data that is null.
                 if (model == null) {
