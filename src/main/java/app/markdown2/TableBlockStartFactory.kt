@@ -5,7 +5,7 @@ import org.commonmark.parser.block.BlockStart
 import org.commonmark.parser.block.MatchedBlockParser
 import org.commonmark.parser.block.ParserState
 
-class TableBlockStartFactory : TableExtension.BlockStartFactory() {
+class TableBlockStartFactory : TableBlockParser.BlockStartFactory() {
 
     /**
      * A table starts only if the paragraph has two or more lines and the current line parses as a
@@ -21,9 +21,9 @@ class TableBlockStartFactory : TableExtension.BlockStartFactory() {
                 if (headerLine.contains("|")) {
                     val cursor = state.line
                     // The delimiter row is read from the current indent onward.
-                    val columns = TableExtension.parseDelimiterRow(cursor.subSequence(state.index, cursor.length))
+                    val columns = TableBlockParser.parseDelimiterRow(cursor.subSequence(state.index, cursor.length))
                     if (columns != null && columns.isNotEmpty()) {
-                        val cells = TableExtension.splitRow(headerLine)
+                        val cells = TableBlockParser.splitRow(headerLine)
                         // A header with more cells than delimiter columns is not a table and falls
                         // through to super.
                         if (columns.size >= cells.size) {
@@ -33,7 +33,7 @@ class TableBlockStartFactory : TableExtension.BlockStartFactory() {
                             // a two-column header.
                             val rp = ParagraphParser()
                             rp.addLine(earlierLines)
-                            val tp = TableExtension(columns, cells)
+                            val tp = TableBlockParser(columns, cells)
                             // The old paragraph parser is replaced, so its text exists only in
                             // these two parsers.
                             return BlockStart.of(rp, tp).atIndex(state.index).replaceActiveBlockParser()

@@ -14,7 +14,7 @@ import org.commonmark.parser.block.BlockStart
 import org.commonmark.parser.block.MatchedBlockParser
 import org.commonmark.parser.block.ParserState
 
-class TableExtension(
+class TableBlockParser(
     private val columns: List<TableCell.Alignment?>,
     private val cells: List<String>,
 ) : AbstractBlockParser() {
@@ -56,7 +56,7 @@ class TableExtension(
                 val columns = parseDelimiterRow(state.line.subSequence(state.index, state.line.length))
                 val cells = splitRow(header)
                 if (columns != null && columns.size >= cells.size) {
-                    return BlockStart.of(TableExtension(columns, cells)).atIndex(state.index).replaceActiveBlockParser()
+                    return BlockStart.of(TableBlockParser(columns, cells)).atIndex(state.index).replaceActiveBlockParser()
                 }
             }
             return BlockStart.none()
